@@ -1,0 +1,17 @@
+package jp.co.zalrarex.dssviewer;
+
+import java.awt.Graphics;
+
+/**
+ * Counts blocks from the bottom. Block 0 uses m_yp[7] to m_yp[8], and the new image enters from
+ * the left.
+ */
+class Effect120 extends RibonSlideH
+{
+	protected void step(Graphics g, int block, int w) {
+		drawRibonFromBottom(g, block);
+		int top = m_yp[8 - block - 1];
+		int bottom = m_yp[8 - block];
+		g.drawImage(m_new, 0, top, w, bottom, 0, top, w, bottom, m_observer);
+	}
+}

@@ -1,0 +1,9 @@
+package jp.co.zalrarex.dssviewer;
+
+class Effect21 extends Effect
+{
+	Effect21()
+	{
+		super( true );
+	}
+}

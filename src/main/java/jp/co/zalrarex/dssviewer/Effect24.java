@@ -1,0 +1,9 @@
+package jp.co.zalrarex.dssviewer;
+
+class Effect24 extends Effect
+{
+	Effect24()
+	{
+		super( true );
+	}
+}

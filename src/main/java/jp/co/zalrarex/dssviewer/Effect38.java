@@ -1,0 +1,31 @@
+package jp.co.zalrarex.dssviewer;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Image;
+
+class Effect38 extends Effect
+{
+	Effect38()
+	{
+		super( false );
+	}
+	
+	void setup( Image oldimg, Image newimg, Component c, int interval )
+	{
+		super.setup( oldimg, newimg, c, interval );
+		// step draws m_bakOld from the first frame, so this call is made in setup.
+		backupOldImage();
+	}
+	
+	void step( Graphics g, int frameNo )
+	{
+		int x = m_width * frameNo / m_interval;
+		int y = m_height * frameNo / m_interval;
+		
+		g.drawImage( m_new, 0, 0, m_observer );
+
+		// The old image moves left and down, uncovering the new image's right and top edges first.
+		g.drawImage( m_bakOld, -x, y, m_width-x, y+m_height, 0, 0, m_width, m_height, m_observer );
+	}
+}

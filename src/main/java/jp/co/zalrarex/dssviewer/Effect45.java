@@ -1,0 +1,43 @@
+package jp.co.zalrarex.dssviewer;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Image;
+
+class Effect45 extends Effect {		// Wipe odd right, even left
+	int						m_yp[];
+
+	Effect45() {
+		super(false);
+	}
+
+	void setup(Image ima_old, Image ima_new, Component container, int interval) {
+		super.setup(ima_old, ima_new, container, interval);
+		// Eight bands with nine edges, and the last edge is exactly m_height, so the bands tile
+		// with no gap. Height 100 gives 0, 12, 25 … 100.
+		final int			sampling	 = 8;
+
+		backupOldImage();
+
+		m_yp = new int[sampling+1];
+		for(int i = 0; i < sampling+1; ++i)
+			m_yp[i] = i * m_height / sampling;
+	}
+
+	void step(Graphics g, int tick) {
+		int			i;
+		int			y0, y1, x0, dx;
+
+		g.drawImage(m_new, 0, 0, m_observer);
+
+		dx = m_width * tick / m_interval;
+
+		for(i = 0; i < m_yp.length-1; ++i) {
+			y0 = m_yp[i];
+			y1 = m_yp[i+1];
+			// Even-indexed bands move right and odd ones move left.
+			x0 = 0 == i % 2 ? dx : -dx;
+			g.drawImage(m_bakOld, x0, y0, x0+m_width, y1, 0, y0, m_width, y1, m_observer);
+		}
+	}
+}

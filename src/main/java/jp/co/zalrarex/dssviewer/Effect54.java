@@ -1,0 +1,10 @@
+package jp.co.zalrarex.dssviewer;
+
+/**
+ * Only the pair (1, 0) passed to ScrollSlide sets this class apart.
+ */
+class Effect54 extends ScrollSlide {	// Slide out to right
+	Effect54() {
+		super(1, 0);
+	}
+}
