@@ -262,12 +262,13 @@ public class DssViewer extends Applet implements DssErrorConstants
     }
 
    	/**
-   	 * One-based: position 0 is reported as "1". Returns "0" before a frame manager exists.
+   	 * The position as setFrame takes it: the one-based frame, or the percent in stream mode.
+   	 * Returns "0" before a frame manager exists.
    	 */
    	public String getCurrentFrame() {
    		int n = 0;
 		if(null != m_frameManager)
-			n = m_frameManager.getPos() + 1;
+			n = m_frameManager.getPos();
    		
    		return Integer.toString(n);
     }
