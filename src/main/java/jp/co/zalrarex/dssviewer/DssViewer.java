@@ -133,6 +133,8 @@ public class DssViewer extends Applet implements DssErrorConstants
 
 			    // Resolved against the page's document base, so a relative path works.
 			    URL u = new URL(getDocumentBase(), pv);
+			    // Laid out before the read starts, so a document read at once finds the viewer sized.
+			    validate();
 			    m_docReader = new DocumentReader(this, u);
 			    m_docReader.start();
 			} catch(Exception e) {

@@ -7,7 +7,7 @@ class Effect123 extends RibonSlideV
 	// Slide up right to left
 	protected void step( Graphics g, int tm, int sv )
 	{
-		// tm 0 takes the rightmost column, m_xp[7] to m_xp[8]; tm 8 would index m_xp[-1].
+		// tm 0 takes the rightmost column, m_xp[7] to m_xp[8].
 		drawRibonFromRight( g, tm );
 		
 		int r = 8 - tm;

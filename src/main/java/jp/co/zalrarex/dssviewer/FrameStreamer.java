@@ -41,7 +41,6 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public void update(DssDocument doc) {
-		m_doc = doc;
 		m_auto = doc.isAutoPlay();
 		m_interval = doc.getInterval();
 		m_repeat = doc.isRepeat();
@@ -51,14 +50,16 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 		// Off-screen image at the view size; it is replaced whenever the view is resized.
 		m_image = m_view.createImage(m_viewSize.width, m_viewSize.height);
 		m_view.addComponentListener(this);
-		m_pool = new ImagePool(m_doc, 10, m_view);	// イメージキャッシュの生成
+		m_pool = new ImagePool(doc, 10, m_view);	// イメージキャッシュの生成
 		
 		// 文書内の表示サイズ配列を作成後、配列をnullで初期化
-		int max = m_doc.getImageCount();
+		int max = doc.getImageCount();
 		m_dspSize = new Dimension[max];
 		for (int i = 0; i < m_dspSize.length; i++) {
 			m_dspSize[i] = null;
 		}
+		// Set last: the other methods take a document as meaning all of the above is ready.
+		m_doc = doc;
 		
 		// オートプレイであれば時間管理スレッドの起動
 		if (m_auto) {
@@ -324,8 +325,8 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 			for (int i = 0; i < max; i++) {
 				if (null == m_dspSize[i]) {
 					// Unknown widths are estimated from the known ones: widths 400, 500 and 600
-					// with 10 images give 1500/4 = 375, and 1500 + 375 * 7 = 4125.
-					int dividedWidth = totalWidth / (i + 1);	// 0除算は発生しないから
+					// with 10 images give 1500/3 = 500, and 1500 + 500 * 7 = 5000.
+					int dividedWidth = totalWidth / i;	// 0除算は発生しないから
 					int leavesNum = max - i;
 					totalWidth += dividedWidth * leavesNum;
 					break;

@@ -62,6 +62,12 @@ abstract class RibonSlideH extends Effect
 	{
 		//進んだ距離（横一列で動くときの距離）
 		int pos = counter * m_len / m_interval;
+		//全リボンが揃った時点（動くリボンはもう無い）
+		if( pos >= m_len)
+		{
+			drawRibonFromTop( g, DIV_COUNT);
+			return;
+		}
 
 		step( g, pos / m_width, pos % m_width);
 	}
