@@ -1,0 +1,51 @@
+package jp.co.zalrarex.dssviewer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import org.junit.jupiter.api.Test;
+
+/** Every transition, stepped as SlideEffecter steps it, ends on the new image. */
+class EffectTest
+{
+	@Test
+	void everyEffectEndsOnTheNewImage() throws Exception {
+		Frame owner = new Frame();
+		owner.addNotify();
+		try {
+			for (int type = 1; type <= 132; type++) {
+				BufferedImage oldImage = filled(Color.red), newImage = filled(Color.blue);
+				Graphics g = newImage.getGraphics();
+				g.setColor(Color.green);
+				g.fillRect(10, 20, 60, 30);
+				g.dispose();
+				Effect effect = (Effect)Class.forName("jp.co.zalrarex.dssviewer.Effect" + type).getDeclaredConstructor().newInstance();
+				effect.setup(oldImage, newImage, owner, 1000);
+				for (int ms = 100; ms <= 1000; ms += 100) {
+					g = oldImage.getGraphics();
+					effect.step(g, ms);
+					g.dispose();
+				}
+				int differ = 0;
+				for (int y = 0; y < 120; y++)
+					for (int x = 0; x < 160; x++)
+						differ += (oldImage.getRGB(x, y) != newImage.getRGB(x, y)) ? 1 : 0;
+				assertEquals(0, differ, "Effect" + type);
+			}
+		} finally {
+			owner.dispose();
+		}
+	}
+
+	private static BufferedImage filled(Color color) {
+		BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+		Graphics g = img.getGraphics();
+		g.setColor(color);
+		g.fillRect(0, 0, 160, 120);
+		g.dispose();
+		return img;
+	}
+}
