@@ -101,7 +101,7 @@ class FrameChanger implements FrameManager {
 	/* (非 Javadoc)
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
-	public void setPos(int pos) {
+	public synchronized void setPos(int pos) {
 		int index = pos - 1;
 		
 		// 文書インスタンスが存在し新しいインデックス値が
