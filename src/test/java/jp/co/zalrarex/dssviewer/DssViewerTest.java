@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -16,7 +15,6 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -24,6 +22,7 @@ import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -112,8 +111,8 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			waitFor("the label to animate", () -> 0 != label.getIndex());
 			page.waitForSlide("2/3", "green.gif", Color.green);
 			page.waitForSlide("3/3", "blue.png", Color.blue);
-			waitFor("auto play to end", () -> "No".equals(page.m_applet.isAutoPlay()));
-			assertTrue(((Component)page.control("m_nextButton")).isEnabled());
+			waitFor("auto play to end", () -> "No".equals(page.m_applet.isAutoPlay())
+					&& ((Component)page.control("m_nextButton")).isEnabled());
 			assertEquals("3", page.m_applet.getCurrentFrame());
 		}
 	}
@@ -165,7 +164,7 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			assertEquals(1, effecter.getEffectType());
 			assertEquals(2000, effecter.getInterval());
 			// Meanwhile the viewer shows the old image that the effect draws the new one into.
-			assertSame(effecter.getOldImage(), page.viewer().getImage());
+			waitFor("the old image under the effect", () -> effecter.getOldImage() == page.viewer().getImage());
 			page.waitForSlide("2/3", "green.gif", Color.green);
 			assertNull(changer.m_slideEffecter);
 		}
@@ -178,7 +177,7 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 		try (TestPage page = TestPage.open(m_dir, slides, "stream=yes")) {
 			assertNull(page.control("m_repeatButton"));
 			assertNull(page.control("m_title"));
-			int h = page.viewer().getHeight();
+			int h = page.waitForStrip();
 			// Each image is scaled to the view's height, so red is h wide and green follows it.
 			waitFor("the strip", () -> page.shows(Color.red, 2, h / 2) && page.shows(Color.red, h - 3, h / 2)
 					&& page.shows(Color.green, h + 3, h / 2));
@@ -304,7 +303,7 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			}
 		};
 		try (TestPage page = new TestPage(new URL("slow", "", -1, "/", slow), 400, 300, "file=slides.dss")) {
-			reached.await();
+			assertTrue(reached.await(20, TimeUnit.SECONDS));
 			page.m_applet.destroy();
 			gate.countDown();
 			waitFor("the read to stop", () -> err_AbortReading.equals(page.message()));
@@ -317,7 +316,8 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 		try (TestPage page = TestPage.open(m_dir, SlideFile.three())) {
 			page.waitForSlide("1/3", "red.png", Color.red);
 			Component second = page.control("m_second"), third = page.control("m_third");
-			assertTrue(third.getLocationOnScreen().y > second.getLocationOnScreen().y);
+			waitFor("two rows", () -> second.isShowing() && third.isShowing()
+					&& third.getLocationOnScreen().y > second.getLocationOnScreen().y);
 			EventQueue.invokeAndWait(() -> {
 				page.m_applet.setPreferredSize(new Dimension(800, 600));
 				page.m_frame.pack();
@@ -325,10 +325,8 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			ImageViewer v = page.viewer();
 			waitFor("the image to be refitted", () -> v.getWidth() > 700 && v.getImage().getWidth(null) == v.getWidth()
 					&& v.getImage().getHeight(null) == v.getHeight());
-			waitFor("one row", () -> {
-				Component s = page.control("m_second"), t = page.control("m_third");
-				return s.isShowing() && t.isShowing() && s.getLocationOnScreen().y == t.getLocationOnScreen().y;
-			});
+			waitFor("one row", () -> second.isShowing() && third.isShowing()
+					&& second.getLocationOnScreen().y == third.getLocationOnScreen().y);
 		}
 	}
 

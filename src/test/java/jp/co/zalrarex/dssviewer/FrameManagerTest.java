@@ -44,8 +44,7 @@ class FrameManagerTest
 				.image("blue.png", Color.blue, 50, 50);
 		try (TestPage page = TestPage.open(m_dir, slides, "stream=yes")) {
 			FrameManager fm = page.m_applet.getFrameManager();
-			waitFor("the strip", () -> Integer.valueOf(0).equals(field(fm, "m_cursor")));
-			int w = page.viewer().getWidth(), h = page.viewer().getHeight();
+			int h = page.waitForStrip(), w = page.viewer().getWidth();
 			fm.prev();
 			assertEquals(0, (int)field(fm, "m_cursor"));
 			fm.next();
@@ -64,7 +63,9 @@ class FrameManagerTest
 			fm.next();
 			assertEquals((3 * h - w) / 2 + 1, (int)field(fm, "m_cursor"));
 			// At one second it scrolls on by itself and ends at the end of the strip.
+			page.m_applet.setAutoPlay("no");
 			page.m_applet.setInterval("1");
+			page.m_applet.setAutoPlay("yes");
 			waitFor("auto play to end", () -> false == fm.isAutoPlay());
 			assertEquals(100, fm.getPos());
 

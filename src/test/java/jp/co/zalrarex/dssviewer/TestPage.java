@@ -104,6 +104,17 @@ class TestPage implements AppletStub, AutoCloseable
 				&& shows(color, viewer().getWidth() / 2, viewer().getHeight() / 2));
 	}
 
+	/** Waits until the stream's strip is drawn at the size the viewer has settled on; gives its height. */
+	int waitForStrip() {
+		FrameManager fm = m_applet.getFrameManager();
+		waitFor("the strip", () -> {
+			Thread resizing = field(fm, "m_resizeNotifier");
+			return (null == resizing || false == resizing.isAlive()) && viewer().getSize().equals(field(fm, "m_viewSize"))
+					&& Integer.valueOf(0).equals(field(fm, "m_cursor")) && viewer().getImage().getHeight(null) == viewer().getHeight();
+		});
+		return viewer().getHeight();
+	}
+
 	//----------------------------------------------------------------
 	// What the user does
 
