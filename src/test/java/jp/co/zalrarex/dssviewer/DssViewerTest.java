@@ -12,8 +12,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.io.InputStream;
 import java.net.URL;
@@ -318,10 +316,7 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			Component second = page.control("m_second"), third = page.control("m_third");
 			waitFor("two rows", () -> second.isShowing() && third.isShowing()
 					&& third.getLocationOnScreen().y > second.getLocationOnScreen().y);
-			EventQueue.invokeAndWait(() -> {
-				page.m_applet.setPreferredSize(new Dimension(800, 600));
-				page.m_frame.pack();
-			});
+			page.resize(800, 600);
 			ImageViewer v = page.viewer();
 			waitFor("the image to be refitted", () -> v.getWidth() > 700 && v.getImage().getWidth(null) == v.getWidth()
 					&& v.getImage().getHeight(null) == v.getHeight());

@@ -17,7 +17,7 @@ class EffectTest
 		owner.addNotify();
 		try {
 			for (int type = 1; type <= 132; type++) {
-				BufferedImage oldImage = filled(Color.red), newImage = filled(Color.blue);
+				BufferedImage oldImage = SlideFile.filled(Color.red, 160, 120), newImage = SlideFile.filled(Color.blue, 160, 120);
 				Graphics g = newImage.getGraphics();
 				g.setColor(Color.green);
 				g.fillRect(10, 20, 60, 30);
@@ -38,14 +38,5 @@ class EffectTest
 		} finally {
 			owner.dispose();
 		}
-	}
-
-	private static BufferedImage filled(Color color) {
-		BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-		Graphics g = img.getGraphics();
-		g.setColor(color);
-		g.fillRect(0, 0, 160, 120);
-		g.dispose();
-		return img;
 	}
 }

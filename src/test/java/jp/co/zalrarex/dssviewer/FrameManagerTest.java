@@ -5,8 +5,6 @@ import static jp.co.zalrarex.dssviewer.TestPage.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -70,10 +68,7 @@ class FrameManagerTest
 			assertEquals(100, fm.getPos());
 
 			// A resized view rebuilds the strip at the new height.
-			EventQueue.invokeAndWait(() -> {
-				page.m_applet.setPreferredSize(new Dimension(800, 600));
-				page.m_frame.pack();
-			});
+			page.resize(800, 600);
 			ImageViewer v = page.viewer();
 			waitFor("the strip to be rebuilt", () -> v.getHeight() > h && v.getSize().equals(field(fm, "m_viewSize"))
 					&& v.getImage().getHeight(null) == v.getHeight() && page.shows(Color.blue, v.getWidth() - 5, v.getHeight() / 2));

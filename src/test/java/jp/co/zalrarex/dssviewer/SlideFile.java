@@ -39,14 +39,18 @@ class SlideFile
 				.image("blue.png", Color.blue, 100, 200);
 	}
 
-	SlideFile image(String name, Color color, int width, int height) throws IOException {
+	static BufferedImage filled(Color color, int width, int height) {
 		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics g = img.getGraphics();
 		g.setColor(color);
 		g.fillRect(0, 0, width, height);
 		g.dispose();
+		return img;
+	}
+
+	SlideFile image(String name, Color color, int width, int height) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(img, name.substring(name.lastIndexOf('.') + 1), out);
+		ImageIO.write(filled(color, width, height), name.substring(name.lastIndexOf('.') + 1), out);
 		m_names.add(name);
 		m_images.add(out.toByteArray());
 		return this;

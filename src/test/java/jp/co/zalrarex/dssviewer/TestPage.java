@@ -118,6 +118,14 @@ class TestPage implements AppletStub, AutoCloseable
 	//----------------------------------------------------------------
 	// What the user does
 
+	/** The page gives the applet a new size, as a browser did when its window was resized. */
+	void resize(int width, int height) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			m_applet.setPreferredSize(new Dimension(width, height));
+			m_frame.pack();
+		});
+	}
+
 	static void click(Component c, int x, int y) {
 		mouse(c, MouseEvent.MOUSE_PRESSED, x, y);
 		mouse(c, MouseEvent.MOUSE_RELEASED, x, y);
