@@ -39,7 +39,7 @@ public class DssReader {
 	public DssReader(URL url, int maxSize) throws IOException {
 		m_data = UrlContent.get(url, maxSize);
 		m_start = 0;
-		m_end = m_data.length;
+		m_end = (null == m_data) ? 0 : m_data.length;
 		m_pos = m_start;
 	}
 

@@ -62,6 +62,7 @@ class DssDocumentTest implements DssErrorConstants
 		byte[] good = SlideFile.three().bytes();
 		int pictCount = SlideFile.pictCountAt(good);
 		Object[][] cases = {
+			{"empty", (Consumer<ByteBuffer>)b -> { }, err_NotSlideFile},
 			{"short", (Consumer<ByteBuffer>)b -> { }, err_NotSlideFile},
 			{"leading header", (Consumer<ByteBuffer>)b -> b.put(0, (byte)'X'), err_NotSlideFile},
 			{"head tag", (Consumer<ByteBuffer>)b -> b.put(128, (byte)'X'), err_NotSlideFile},
@@ -70,7 +71,7 @@ class DssDocumentTest implements DssErrorConstants
 			{"node position", (Consumer<ByteBuffer>)b -> b.putInt(SlideFile.INFO_POS_AT, 0), err_NotSlideFile},
 			{"image count", (Consumer<ByteBuffer>)b -> b.putInt(pictCount, 0), err_NotSlideFile}};
 		for (Object[] c : cases) {
-			byte[] data = "short".equals(c[0]) ? Arrays.copyOf(good, 100) : good.clone();
+			byte[] data = "empty".equals(c[0]) ? new byte[0] : "short".equals(c[0]) ? Arrays.copyOf(good, 100) : good.clone();
 			@SuppressWarnings("unchecked")
 			Consumer<ByteBuffer> spoil = (Consumer<ByteBuffer>)c[1];
 			spoil.accept(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
