@@ -164,7 +164,7 @@ class DssViewerTest implements DssErrorConstants, DssStatusConstants
 			// Meanwhile the viewer shows the old image that the effect draws the new one into.
 			waitFor("the old image under the effect", () -> effecter.getOldImage() == page.viewer().getImage());
 			page.waitForSlide("2/3", "green.gif", Color.green);
-			assertNull(changer.m_slideEffecter);
+			waitFor("the effect to end", () -> null == changer.m_slideEffecter);
 		}
 	}
 
