@@ -74,8 +74,8 @@ public class DssReader {
 		if (m_pos == m_end) {
 			return -1;
 		}
-		// The byte is sign-extended, so 0x80 and above come back negative.
-		return m_data[m_pos++];
+		// The byte comes back as 0 to 255, so 0xFF is not taken for the end.
+		return m_data[m_pos++] & 0xff;
 	}
 
 	public void skip(int offset) throws IOException {

@@ -77,7 +77,7 @@ public class DssViewer extends Applet implements DssErrorConstants
 			try	{
 				if(null != bs)
 					bs.close();
-				else if(null != s)
+				if(null != s)
 					s.close();
 			} catch(Exception e) {
 			}

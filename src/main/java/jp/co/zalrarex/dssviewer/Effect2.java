@@ -26,7 +26,7 @@ class Effect2 extends Effect
 		// Frames where pos has not advanced draw nothing.
 		if ( m_oldPos < pos )
 		{
-			g.setClip( m_oldPos, 0, pos, m_height );
+			g.setClip( m_oldPos, 0, pos - m_oldPos, m_height );
 			g.drawImage( m_new, 0, 0, m_observer );
 			m_oldPos = pos;
 		}

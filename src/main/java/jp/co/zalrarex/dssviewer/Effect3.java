@@ -26,7 +26,7 @@ class Effect3 extends Effect
 		// Only rows past the last painted position are repainted; an unchanged pos draws nothing.
 		if ( m_oldPos < pos )
 		{
-			g.setClip( 0, m_oldPos, m_width, pos );
+			g.setClip( 0, m_oldPos, m_width, pos - m_oldPos );
 			g.drawImage( m_new, 0, 0, m_observer );
 			m_oldPos = pos;
 		}

@@ -75,9 +75,9 @@ class FrameChanger implements FrameManager {
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public void stop() {
-		stopTimeKeeper();
 		stopImageReader();
 		stopSlideEffecter();
+		stopTimeKeeper();	// after the effect, whose completion starts a timer
 	}
 
 	/* (非 Javadoc)
@@ -122,10 +122,10 @@ class FrameChanger implements FrameManager {
 			// インデックス値が正しい範囲内にある場合のみ
 			if (0 <= index && index < imgCount) {
 				// All running threads must stop before m_index changes, so none of them acts on
-				// the new frame.
-				stopTimeKeeper();
+				// the new frame. The timer stops last, as completing the effect starts one.
 				stopImageReader();
 				stopSlideEffecter();
+				stopTimeKeeper();
 				
 				m_index = index;
 				startImageReader();	// 画像読み込み処理スレッドの起動
@@ -244,10 +244,11 @@ class FrameChanger implements FrameManager {
 	/* (非 Javadoc)
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
-	public void setRepeat(boolean repeat) {
+	public synchronized void setRepeat(boolean repeat) {
 		if (m_repeat != repeat) {
 			m_repeat = repeat;
-			if (true == m_repeat) {
+			// A timer, image reader or effect already running starts the next step itself.
+			if (true == m_repeat && null == m_tmKeeper && null == m_imgReader && null == m_slideEffecter) {
 				startTimeKeeper();
 			}
 			notifyAttributeChanged();
@@ -319,16 +320,23 @@ class FrameChanger implements FrameManager {
 			m_imgReader.addThreadListener(new ThreadListener() {
 				public void threadTerminated(ThreadEvent evt) {
 					ImageReader reader = (ImageReader)evt.getSource(); 
-					m_imgReader = null;
+					// A reader that setPos has already replaced shows nothing, so an older frame
+					// cannot land over a newer one.
+					synchronized (FrameChanger.this) {
+						if (reader != m_imgReader) {
+							return;
+						}
+						m_imgReader = null;
 
-					// Result 1 means the image was read; any other result still starts the timer
-					// so auto play moves on.
-					if (1 == evt.result) {
-						setImage(reader);	// イメージ取り込み通知
-					} else {
-						// 画像データが読み込めなかった場合でも
-						// 処理を終了させずにとにかく進行させる
-						startTimeKeeper();
+						// Result 1 means the image was read; any other result still starts the timer
+						// so auto play moves on.
+						if (1 == evt.result) {
+							setImage(reader);	// イメージ取り込み通知
+						} else {
+							// 画像データが読み込めなかった場合でも
+							// 処理を終了させずにとにかく進行させる
+							startTimeKeeper();
+						}
 					}
 				}
 			});
@@ -394,8 +402,14 @@ class FrameChanger implements FrameManager {
 			m_slideEffecter.addThreadListener(new ThreadListener() {
 				public void threadTerminated(ThreadEvent evt) {
 					SlideEffecter fx = (SlideEffecter)evt.getSource();
-					completeEffect(fx.getNewImage(), fx.getTitle());
-					m_slideEffecter = null;
+					// An effect that setPos has already stopped and completed does nothing more.
+					synchronized (FrameChanger.this) {
+						if (fx != m_slideEffecter) {
+							return;
+						}
+						completeEffect(fx.getNewImage(), fx.getTitle());
+						m_slideEffecter = null;
+					}
 				}
 			});
 			m_slideEffecter.start();

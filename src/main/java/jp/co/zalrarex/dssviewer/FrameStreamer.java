@@ -60,6 +60,9 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 		}
 		// Set last: the other methods take a document as meaning all of the above is ready.
 		m_doc = doc;
+		// A resize while the above was set up found no document and was passed over, so the view's
+		// size is compared once more now.
+		componentResized(null);
 		
 		// オートプレイであれば時間管理スレッドの起動
 		if (m_auto) {
@@ -456,7 +459,9 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 	 * ビューワのサイズ変更に合わせて表示サイズ情報とキャッシュを作り直す
 	 */
 	synchronized void notifyViewerResized() {
-		// Timer and drawer stop before m_image and the sizes are replaced under them.
+		// Timer and drawer stop before m_image and the sizes are replaced under them. Only a timer
+		// that was running starts again, so a stopped streamer stays stopped.
+		boolean playing = (null != m_tmKeeper);
 		stopTimeKeeper();	// 時間管理スレッドの停止
 		
 		if (null != m_drawer) {			// 描画処理の停止
@@ -488,7 +493,9 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 		
 		setCursor(pos);
 		notifyAttributeChanged();
-		startTimeKeeper();
+		if (playing) {
+			startTimeKeeper();
+		}
 	}
 
 	/**
@@ -517,23 +524,31 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 			// 時間管理用スレッドのリスナの登録
 			m_tmKeeper.addThreadListener(new ThreadListener() {
 				public void threadTerminated(ThreadEvent evt) {
-					// Skips a step while the drawer is still busy or before anything is drawn; the
-					// timer is re-armed anyway.
-					if (m_auto && null != m_drawer
-							&& false == m_drawer.hasDrawingObject()) {
-						int		cursor = m_cursor;
-						next();		// 次のスクロール
-						// A cursor that did not move means the end was reached, which ends auto
-						// play.
-						if (cursor == m_cursor) {
-							m_auto = false;
-							notifyAttributeChanged();
+					// Steps under the streamer's lock, so a resize cannot rebuild the sizes and image
+					// meanwhile. A timer that a resize, stop() or the end of auto play has already
+					// stopped does nothing.
+					synchronized (FrameStreamer.this) {
+						if (evt.getSource() != m_tmKeeper) {
+							return;
 						}
-					}
-					if (m_auto) {
-						// Cleared first so the restarted timer replaces this finished one.
-						m_tmKeeper = null;	// 自スレッドへの参照フィールドのリセット
-						startTimeKeeper();
+						// Skips a step while the drawer is still busy or before anything is drawn; the
+						// timer is re-armed anyway.
+						if (m_auto && null != m_drawer
+								&& false == m_drawer.hasDrawingObject()) {
+							int		cursor = m_cursor;
+							next();		// 次のスクロール
+							// A cursor that did not move means the end was reached, which ends auto
+							// play.
+							if (cursor == m_cursor) {
+								m_auto = false;
+								notifyAttributeChanged();
+							}
+						}
+						if (m_auto) {
+							// Cleared first so the restarted timer replaces this finished one.
+							m_tmKeeper = null;	// 自スレッドへの参照フィールドのリセット
+							startTimeKeeper();
+						}
 					}
 				}
 			});

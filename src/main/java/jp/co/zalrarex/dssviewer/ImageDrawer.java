@@ -85,7 +85,7 @@ class ImageDrawer
      */
     synchronized boolean hasDrawingObject()
     {
-        Enumeration e = m_vector.elements();
+        Enumeration e = ((Vector)m_vector.clone()).elements();
         while(e.hasMoreElements())
         {
             Element ele = (Element)e.nextElement();
@@ -112,8 +112,8 @@ class ImageDrawer
         g.drawImage(ele.img,ele.dsx,ele.dsy,ele.dex,ele.dey,0,0,ele.sw,ele.sh,this);
 
         g.setColor(m_bkgnd);
-        g.fillRect(ele.dsx,0,ele.dex,ele.dsy);
-        g.fillRect(ele.dsx,ele.dey,ele.dex,m_height);
+        g.fillRect(ele.dsx,0,ele.dex - ele.dsx,ele.dsy);
+        g.fillRect(ele.dsx,ele.dey,ele.dex - ele.dsx,m_height);
 
         g.dispose();
     }

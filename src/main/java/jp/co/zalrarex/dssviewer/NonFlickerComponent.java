@@ -38,6 +38,7 @@ abstract public class NonFlickerComponent extends Canvas
 		Graphics img = m_canvas.getGraphics();
 
 		drawContent( img);
+		img.dispose();
 		//===============================================================
 		//本番転送
 		g.drawImage( m_canvas, 0, 0, this);

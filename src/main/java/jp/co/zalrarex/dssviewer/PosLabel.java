@@ -84,13 +84,13 @@ class PosLabel extends NonFlickerComponent
 	}
 
 	//-------------------------------------------------------------------
-	public Dimension GetMaximumSize()
+	public Dimension getMaximumSize()
 	{
 		return getPreferredSize();
 	}
 
 	//-------------------------------------------------------------------
-	public Dimension GetMinimumSize()
+	public Dimension getMinimumSize()
 	{
 		return getPreferredSize();
 	}

@@ -96,7 +96,7 @@ class SpeedIndicator extends NonFlickerComponent
 		return getPreferredSize();
 	}
 
-	public Dimension getMaximizeSize()
+	public Dimension getMaximumSize()
   {
 		return getPreferredSize();
 	}

@@ -45,9 +45,14 @@ class UrlContent
       InputStream iStream;
       iStream = url.openStream();
       in = new BufferedInputStream( iStream, bytes.length );
-      // A single read can return fewer than contentLength bytes. The result is then cut to what
-      // was read, or null if the stream was already at its end.
+      // A read can return fewer than contentLength bytes, so reading goes on until it has them all
+      // or the stream ends. The result is then cut to what was read, or null if the stream was
+      // already at its end.
       int len = in.read( bytes, 0, bytes.length );
+      for( int more = len; 0 < more && len < bytes.length; ) {
+        more = in.read( bytes, len, bytes.length - len );
+        if( 0 < more ) len += more;
+      }
 
       if( len == bytes.length ) {
         retbyte = bytes;

@@ -7,6 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -55,6 +60,24 @@ class DssDocumentTest implements DssErrorConstants
 		assertEquals(5000, doc.getInterval());
 		slides.m_effect = -1;
 		assertTrue(read(slides.bytes()).isRandomEffect());
+
+		// Over a network the file may come in parts, here of 50 bytes.
+		byte[] data = slides.bytes();
+		doc = new DssDocument();
+		doc.readFrom(new URL("parts", "", -1, "/slides.dss", new URLStreamHandler() {
+			protected URLConnection openConnection(URL u) {
+				return new URLConnection(u) {
+					public void connect() { }
+					public InputStream getInputStream() {
+						return new ByteArrayInputStream(data) {
+							public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, 50)); }
+							public synchronized int available() { return 0; }
+						};
+					}
+				};
+			}
+		}), null);
+		assertEquals(3, doc.getImageCount());
 	}
 
 	@Test

@@ -39,4 +39,21 @@ class EffectTest
 			owner.dispose();
 		}
 	}
+
+	@Test
+	void wipesHalfWayLeaveTheOtherHalfOld() {
+		// Effect1..4 wipe from the right, the left, the top and the bottom: at 500 of 1000 ms the far quarter is old.
+		int[][] farQuarter = {{40, 60}, {120, 60}, {80, 90}, {80, 30}};
+		for (int type = 1; type <= 4; type++) {
+			BufferedImage oldImage = SlideFile.filled(Color.red, 160, 120);
+			Effect effect = new Effect[] {new Effect1(), new Effect2(), new Effect3(), new Effect4()}[type - 1];
+			effect.setup(oldImage, SlideFile.filled(Color.blue, 160, 120), null, 1000);
+			for (int ms = 100; ms <= 500; ms += 100) {
+				Graphics g = oldImage.getGraphics();
+				effect.step(g, ms);
+				g.dispose();
+			}
+			assertEquals(Color.red.getRGB(), oldImage.getRGB(farQuarter[type - 1][0], farQuarter[type - 1][1]), "Effect" + type);
+		}
+	}
 }

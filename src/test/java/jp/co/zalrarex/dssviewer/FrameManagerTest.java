@@ -3,8 +3,12 @@ package jp.co.zalrarex.dssviewer;
 import static jp.co.zalrarex.dssviewer.TestPage.field;
 import static jp.co.zalrarex.dssviewer.TestPage.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,6 +38,97 @@ class FrameManagerTest
 			assertEquals("1", applet.getCurrentFrame());
 			page.waitForSlide("1/3", "red.png", Color.red);
 		}
+	}
+
+	@Test
+	void changerKeepsOneTimerWhenTheFrameOrRepeatChangesDuringAutoPlay() throws Exception {
+		SlideFile slides = SlideFile.three();
+		slides.m_effect = 2;
+		slides.m_effectTime = 2;
+		try (TestPage page = TestPage.open(m_dir, slides, "interval=59")) {
+			page.waitForSlide("1/3", "red.png", Color.red);
+			FrameChanger changer = (FrameChanger)page.m_applet.getFrameManager();
+			waitFor("the first effect to end", () -> null == changer.m_slideEffecter);
+			// A frame change completes the running effect at once; the timer that completion starts is stopped too.
+			page.m_applet.setAutoPlay("yes");
+			waitFor("the effect", () -> null != changer.m_slideEffecter && changer.m_slideEffecter.isAlive());
+			page.m_applet.setFrame("3");
+			page.waitForSlide("3/3", "blue.png", Color.blue);
+			waitFor("the effect to end", () -> null == changer.m_slideEffecter);
+			assertEquals(1, TestPage.timers(59000));
+			// Repeat turned on while the timer runs leaves that timer to take the next step.
+			page.m_applet.setRepeat("yes");
+			assertEquals(1, TestPage.timers(59000));
+		}
+	}
+
+	@Test
+	void streamerKeepsOneTimerThroughAResizeAndNoneAfterStop() throws Exception {
+		try (TestPage page = TestPage.open(m_dir, SlideFile.three(), "stream=yes")) {
+			FrameStreamer fm = (FrameStreamer)page.m_applet.getFrameManager();
+			page.waitForStrip();
+			// At 10 seconds the timer waits 33 ms a step.
+			page.m_applet.setInterval("10");
+			page.m_applet.setAutoPlay("yes");
+			// A step is held where it shows its image, and meanwhile a resize comes to rebuild the strip.
+			Thread rebuild = new Thread(fm::notifyViewerResized);
+			Thread[] step = new Thread[1];
+			synchronized (page.viewer()) {
+				waitFor("a step to wait", () -> null != (step[0] = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof TimerThread
+						&& 33 == ((TimerThread)t).m_interval && Thread.State.BLOCKED == t.getState()).findAny().orElse(null)));
+				rebuild.start();
+				waitFor("the rebuild to wait", () -> Thread.State.BLOCKED == rebuild.getState());
+			}
+			rebuild.join();
+			step[0].join();
+			waitFor("one timer", () -> 1 == TestPage.timers(33));
+			// A viewer resized after stop() rebuilds the strip but starts no timer.
+			page.m_applet.stop();
+			page.resize(800, 600);
+			waitFor("the strip to be rebuilt", () -> page.viewer().getSize().equals(field(fm, "m_viewSize"))
+					&& false == ((Thread)field(fm, "m_resizeNotifier")).isAlive());
+			assertEquals(0, TestPage.timers(33));
+			assertTrue(fm.isAutoPlay());
+		}
+	}
+
+	@Test
+	void streamerRebuildsForAResizeThatCameWhileItTookTheDocument() throws Exception {
+		SlideFile.three().writeTo(m_dir, "slides.dss");
+		try (TestPage page = new TestPage(m_dir.toUri().toURL(), 640, 480, "file=missing.dss", "stream=yes")) {
+			waitFor("the first read to fail", () -> DssErrorConstants.err_NotFoundSlideFile.equals(page.message()));
+			// The viewer is resized, and the resize handled, while the streamer sets itself up.
+			DssDocument doc = new DssDocument() {
+				boolean m_resized = false;
+				int getImageCount() {
+					if (false == m_resized) {
+						m_resized = true;
+						try {
+							page.resize(800, 600);
+							for (int i = 0; i < 3; i++)
+								EventQueue.invokeAndWait(() -> { });
+						} catch (Exception e) {
+							throw new AssertionError(e);
+						}
+					}
+					return super.getImageCount();
+				}
+			};
+			doc.readFrom(m_dir.resolve("slides.dss").toUri().toURL(), null);
+			page.m_applet.updateDocument(doc);
+			ImageViewer v = page.viewer();
+			waitFor("the strip at the new size", () -> v.getHeight() > 500 && v.getSize().equals(field(page.m_applet.getFrameManager(), "m_viewSize")));
+		}
+	}
+
+	@Test
+	void drawerFillsOnlyTheBandOfItsOwnImage() {
+		BufferedImage canvas = SlideFile.filled(Color.blue, 300, 100);
+		ImageDrawer drawer = new ImageDrawer(new Canvas(), canvas, Color.black, 100);
+		drawer.drawImage(SlideFile.filled(Color.red, 100, 50), 100, 100, 50);
+		assertEquals(Color.red.getRGB(), canvas.getRGB(150, 50));
+		assertEquals(Color.black.getRGB(), canvas.getRGB(150, 10));
+		assertEquals(Color.blue.getRGB(), canvas.getRGB(250, 10));
 	}
 
 	@Test

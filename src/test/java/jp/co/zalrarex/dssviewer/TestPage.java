@@ -42,7 +42,7 @@ class TestPage implements AppletStub, AutoCloseable
 		return new TestPage(dir.toUri().toURL(), 640, 480, all);
 	}
 
-	TestPage(URL base, int width, int height, String... params) {
+	TestPage(URL base, int width, int height, String... params) throws Exception {
 		m_base = base;
 		for (String param : params)
 			m_params.put(param.substring(0, param.indexOf('=')), param.substring(param.indexOf('=') + 1));
@@ -54,6 +54,11 @@ class TestPage implements AppletStub, AutoCloseable
 		m_applet.init();
 		m_applet.validate();
 		m_applet.start();
+		// The control bar lays itself out once more at its first size, and the viewer's size settles
+		// when the event that does it has ended.
+		if (null != controller())
+			waitFor("the control bar's layout", () -> controller().getWidth() == (int)field(controller().getComponentListeners()[0], "m_oldWidth"));
+		EventQueue.invokeAndWait(() -> { });
 	}
 
 	public void close() {
@@ -146,6 +151,12 @@ class TestPage implements AppletStub, AutoCloseable
 	}
 
 	//----------------------------------------------------------------
+
+	/** The timer threads alive that wait interval milliseconds. */
+	static long timers(int interval) {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof TimerThread && t.isAlive() && interval == ((TimerThread)t).m_interval).count();
+	}
 
 	/** Polls the condition every 20 ms for up to 20 seconds. */
 	static void waitFor(String what, BooleanSupplier condition) {
