@@ -55,10 +55,10 @@ class FrameManagerTest
 			page.m_applet.setFrame("3");
 			page.waitForSlide("3/3", "blue.png", Color.blue);
 			waitFor("the effect to end", () -> null == changer.m_slideEffecter);
-			assertEquals(1, TestPage.timers(59000));
+			assertEquals(1, TestPage.timers(59000).count());
 			// Repeat turned on while the timer runs leaves that timer to take the next step.
 			page.m_applet.setRepeat("yes");
-			assertEquals(1, TestPage.timers(59000));
+			assertEquals(1, TestPage.timers(59000).count());
 		}
 	}
 
@@ -74,20 +74,20 @@ class FrameManagerTest
 			Thread rebuild = new Thread(fm::notifyViewerResized);
 			Thread[] step = new Thread[1];
 			synchronized (page.viewer()) {
-				waitFor("a step to wait", () -> null != (step[0] = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof TimerThread
-						&& 33 == ((TimerThread)t).m_interval && Thread.State.BLOCKED == t.getState()).findAny().orElse(null)));
+				waitFor("a step to wait", () -> null != (step[0] = TestPage.timers(33)
+						.filter(t -> Thread.State.BLOCKED == t.getState()).findAny().orElse(null)));
 				rebuild.start();
 				waitFor("the rebuild to wait", () -> Thread.State.BLOCKED == rebuild.getState());
 			}
 			rebuild.join();
 			step[0].join();
-			waitFor("one timer", () -> 1 == TestPage.timers(33));
+			waitFor("one timer", () -> 1 == TestPage.timers(33).count());
 			// A viewer resized after stop() rebuilds the strip but starts no timer.
 			page.m_applet.stop();
 			page.resize(800, 600);
 			waitFor("the strip to be rebuilt", () -> page.viewer().getSize().equals(field(fm, "m_viewSize"))
 					&& false == ((Thread)field(fm, "m_resizeNotifier")).isAlive());
-			assertEquals(0, TestPage.timers(33));
+			assertEquals(0, TestPage.timers(33).count());
 			assertTrue(fm.isAutoPlay());
 		}
 	}

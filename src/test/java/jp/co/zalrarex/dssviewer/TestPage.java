@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * The browser's part for the tests: a shown Frame holds the applet, which gets its page parameters
@@ -153,9 +154,9 @@ class TestPage implements AppletStub, AutoCloseable
 	//----------------------------------------------------------------
 
 	/** The timer threads alive that wait interval milliseconds. */
-	static long timers(int interval) {
+	static Stream<Thread> timers(int interval) {
 		return Thread.getAllStackTraces().keySet().stream()
-				.filter(t -> t instanceof TimerThread && t.isAlive() && interval == ((TimerThread)t).m_interval).count();
+				.filter(t -> t instanceof TimerThread && t.isAlive() && interval == ((TimerThread)t).m_interval);
 	}
 
 	/** Polls the condition every 20 ms for up to 20 seconds. */
