@@ -145,7 +145,7 @@ class ControlPanel
     {
         /* Create status display */
         m_autoStatus = new StatusChecker(m_parent,
-                                         "クリックすると自動再生を開始します。");
+                                         msg_StartAutoPlay);
 
         /* Create animation label */
         Image[] imgAnime = loadImages(ANIME_FILES);
@@ -175,7 +175,7 @@ class ControlPanel
         m_prevButton = createSinkableImageLabel(PREV_FILES);
         m_prevButton.addMouseListener(
             new StatusChecker(m_parent,
-                              "クリックすると前の画像を表示します。") {
+                              msg_PrevFrame) {
             public void mouseClicked(MouseEvent e)
             {
                 notifyPrevChecked();
@@ -184,7 +184,7 @@ class ControlPanel
         m_nextButton = createSinkableImageLabel(NEXT_FILES);
         m_nextButton.addMouseListener(
             new StatusChecker(m_parent,
-                              "クリックすると次の画像を表示します。") {
+                              msg_NextFrame) {
             public void mouseClicked(MouseEvent e)
             {
                 notifyNextChecked();
@@ -200,7 +200,7 @@ class ControlPanel
         m_indicator.addAdjustmentListener(this);
         m_indicator.addMouseListener(
             new StatusChecker(m_parent,
-                              "クリックまたはドラッグして、表示画像を変更します。"));
+                              msg_ChangeFrame));
     }
 
     /**
@@ -280,7 +280,7 @@ class ControlPanel
         } );
         m_btnSlow.addMouseListener(
             new StatusChecker(m_parent,
-                              "クリックすると今よりゆっくりと再生します。"));
+                              msg_SlowPlay));
 
         /* More Fast button */
         m_btnFast = createSinkableImageLabel(FAST_FILES);
@@ -292,7 +292,7 @@ class ControlPanel
         } );
         m_btnFast.addMouseListener(
             new StatusChecker(m_parent,
-                              "クリックすると今より速く再生します。"));
+                              msg_FastPlay));
 
         /* Graphic representation of current speed */
         m_speedIcon = new SpeedIndicator();
@@ -322,7 +322,7 @@ class ControlPanel
 
         /* Status message for the repeat button. */
         m_repeatStatus = new StatusChecker(m_parent,
-                                           "クリックすると繰り返して再生します。");
+                                           msg_Repeat);
         m_repeatButton.addMouseListener(m_repeatStatus);
         m_repeatButton.setBackground(s_bkColor);
         m_repeatButton.addMouseListener(new MouseAdapter() {
@@ -712,16 +712,16 @@ class ControlPanel
             boolean toBeRepeatPlay = false;
             if (!fm.isRepeat()) {
                 toBeRepeatPlay = true;
-                m_repeatStatus.setMessage("クリックすると繰り返して再生します。");
+                m_repeatStatus.setMessage(msg_Repeat);
                 m_repeatButton.setChecked(false);
             } else {
-                m_repeatStatus.setMessage("クリックすると繰り返し再生を中止します。");
+                m_repeatStatus.setMessage(msg_Norepeat);
                 m_repeatButton.setChecked(true);
             }
         }
 
         if (fm.isAutoPlay()) {
-            m_autoStatus.setMessage("クリックすると自動再生を停止します。");
+            m_autoStatus.setMessage(msg_StopAutoPlay);
             m_autoButton.setChecked(true);
             // Only one animation thread is started per auto-play period. Repeated state updates
             // during auto-play reuse it.
@@ -735,7 +735,7 @@ class ControlPanel
             m_nextButton.setEnabled(false);
             m_indicator.setEnabled(false);
         } else {
-            m_autoStatus.setMessage("クリックすると自動再生を開始します。");
+            m_autoStatus.setMessage(msg_StartAutoPlay);
             m_autoButton.setChecked(false);
             if ( null!=m_autoAnime && m_autoAnime.isAlive() ) {
                 m_autoAnime.interrupt();

@@ -4,7 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 
-class DocumentReader extends Thread implements DssReadObserver {
+class DocumentReader extends Thread implements DssReadObserver, DssErrorConstants {
 	private DssViewer m_viewer;
 	private URL m_url;
 	boolean m_running = true;
@@ -24,9 +24,9 @@ class DocumentReader extends Thread implements DssReadObserver {
 			doc.readFrom(m_url, this);
 			m_viewer.updateDocument(doc);
 		} catch (IOException E) {
-			String ErrMsg = "指定されたDSSファイルが読み込めませんでした。";
+			String ErrMsg = err_NotReadSlideFile;
 			if (E instanceof FileNotFoundException) {
-				ErrMsg = "指定されたDSSファイルが見つかりません。";
+				ErrMsg = err_NotFoundSlideFile;
 			} else {
 				if (E instanceof DssReadException) {
 					ErrMsg = E.getMessage();

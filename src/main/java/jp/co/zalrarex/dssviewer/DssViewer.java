@@ -109,7 +109,7 @@ public class DssViewer extends Applet implements DssErrorConstants
 			    
 			    // The catch below shows this message in the viewer instead of playing anything.
 			    if(null == pv)
-			    	throw new Exception("再生するスライドファイル（*.DSS）をURL形式で指定してください。");
+			    	throw new Exception(err_NullSlideFile);
 
 			    // Only "yes", in any case, turns streaming on. A missing or any other value leaves
 			    // it off.

@@ -10,8 +10,8 @@ class Effect119 extends RibonSlideH
 {
 	protected void step(Graphics g, int block, int w) {
 		drawRibonFromBottom(g, block);
-		int top = m_yp[8 - block - 1];
-		int bottom = m_yp[8 - block];
+		int top = m_yp[DIV_COUNT - block - 1];
+		int bottom = m_yp[DIV_COUNT - block];
 		g.drawImage(m_new, m_width - w, top, m_width, bottom, 
 					m_width - w, top, m_width, bottom, m_observer);
 	}

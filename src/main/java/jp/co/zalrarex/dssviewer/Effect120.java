@@ -10,8 +10,8 @@ class Effect120 extends RibonSlideH
 {
 	protected void step(Graphics g, int block, int w) {
 		drawRibonFromBottom(g, block);
-		int top = m_yp[8 - block - 1];
-		int bottom = m_yp[8 - block];
+		int top = m_yp[DIV_COUNT - block - 1];
+		int bottom = m_yp[DIV_COUNT - block];
 		g.drawImage(m_new, 0, top, w, bottom, 0, top, w, bottom, m_observer);
 	}
 }

@@ -10,7 +10,7 @@ class Effect123 extends RibonSlideV
 		// tm 0 takes the rightmost column, m_xp[7] to m_xp[8].
 		drawRibonFromRight( g, tm );
 		
-		int r = 8 - tm;
+		int r = DIV_COUNT - tm;
 		int x1 = m_xp[r];
 		int x2 = m_xp[r-1];
 		int y2 = m_height;

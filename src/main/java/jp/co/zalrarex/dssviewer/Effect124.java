@@ -8,7 +8,7 @@ class Effect124 extends RibonSlideV
 	{
 		drawRibonFromRight( g, tm );
 		
-		int r = 8 - tm;
+		int r = DIV_COUNT - tm;
 		int x1 = m_xp[r];
 		int x2 = m_xp[r-1];
 		// This is the same column as Effect123, but its top sv rows come from m_new.

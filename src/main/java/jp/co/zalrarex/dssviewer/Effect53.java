@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect53 extends ScrollSlide {	// Slide out to left
 	Effect53() {
-		super(-1, 0);
+		super(REVERSE, NEUTRAL);
 	}
 }

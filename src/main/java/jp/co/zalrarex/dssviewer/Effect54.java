@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect54 extends ScrollSlide {	// Slide out to right
 	Effect54() {
-		super(1, 0);
+		super(NORMAL, NEUTRAL);
 	}
 }

@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect55 extends ScrollSlide {	// Slide out to top
 	Effect55() {
-		super(0, -1);
+		super(NEUTRAL, REVERSE);
 	}
 }

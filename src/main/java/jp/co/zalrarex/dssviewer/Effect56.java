@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect56 extends ScrollSlide {	// Slide out to bottom
 	Effect56() {
-		super(0, 1);
+		super(NEUTRAL, NORMAL);
 	}
 }

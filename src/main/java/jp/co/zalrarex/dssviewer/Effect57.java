@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect57 extends ScrollSlide {	// Slide out to bottom-right
 	Effect57() {
-		super(1, 1);
+		super(NORMAL, NORMAL);
 	}
 }

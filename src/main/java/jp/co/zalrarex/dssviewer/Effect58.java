@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect58 extends ScrollSlide {	// Slide out to bottom-left
 	Effect58() {
-		super(-1, 1);
+		super(REVERSE, NORMAL);
 	}
 }

@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect59 extends ScrollSlide {	// Slide out to top-right
 	Effect59() {
-		super(1, -1);
+		super(NORMAL, REVERSE);
 	}
 }

@@ -5,6 +5,6 @@ package jp.co.zalrarex.dssviewer;
  */
 class Effect60 extends ScrollSlide {	// Slide out to top-left
 	Effect60() {
-		super(-1, -1);
+		super(REVERSE, REVERSE);
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.Image;
 
 class Effect61 extends ScrollSlide {	// Slide In from Top-left
 	Effect61() {
-		super(1, 1);
+		super(NORMAL, NORMAL);
 	}
 
 	void setup(Image ima_old, Image ima_new, Component container, int interval) {

@@ -6,7 +6,7 @@ import java.awt.Image;
 
 class Effect62 extends ScrollSlide {	// Slide In from Top-right
 	Effect62() {
-		super(-1, 1);
+		super(REVERSE, NORMAL);
 	}
 
 	void setup(Image ima_old, Image ima_new, Component container, int interval) {

@@ -6,7 +6,7 @@ import java.awt.Image;
 
 class Effect63 extends ScrollSlide {	// Slide In from Bottom-left
 	Effect63() {
-		super(1, -1);
+		super(NORMAL, REVERSE);
 	}
 
 	void setup(Image ima_old, Image ima_new, Component container, int interval) {

@@ -6,7 +6,7 @@ import java.awt.Image;
 
 class Effect64 extends ScrollSlide {	// Slide In from Bottom-right
 	Effect64() {
-		super(-1, -1);
+		super(REVERSE, REVERSE);
 	}
 
 	void setup(Image ima_old, Image ima_new, Component container, int interval) {

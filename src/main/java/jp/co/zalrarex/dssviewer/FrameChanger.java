@@ -328,9 +328,9 @@ class FrameChanger implements FrameManager {
 						}
 						m_imgReader = null;
 
-						// Result 1 means the image was read; any other result still starts the timer
+						// COMPLETE means the image was read; any other result still starts the timer
 						// so auto play moves on.
-						if (1 == evt.result) {
+						if (ThreadEvent.COMPLETE == evt.result) {
 							setImage(reader);	// イメージ取り込み通知
 						} else {
 							// 画像データが読み込めなかった場合でも

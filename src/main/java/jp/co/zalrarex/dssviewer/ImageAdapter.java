@@ -20,15 +20,15 @@ abstract class ImageAdapter implements ImageObserver {
 	 * @return 状態フラグ値
 	 */
 	protected int parseFlags(int flags) {
-		// ImageObserver bits: FRAMEBITS or ALLBITS mean complete, ERROR is 0x40, ABORT is 0x80.
-		if (0 != (flags & 0x30)) {
+		// ImageObserver bits: FRAMEBITS or ALLBITS mean complete.
+		if (0 != (flags & (FRAMEBITS | ALLBITS))) {
 			// Checked first, so flags with both a done bit and an error bit count as complete.
 			return COMPLETE;
 		}
-		if (0 != (flags & 0x40)) {
+		if (0 != (flags & ERROR)) {
 			return ERRORED;
 		}
-		if (0 != (flags & 0x80)) {
+		if (0 != (flags & ABORT)) {
 			return ABORTED;
 		}
 		return LOADING;

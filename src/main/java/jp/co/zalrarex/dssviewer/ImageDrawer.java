@@ -80,8 +80,8 @@ class ImageDrawer
     }
 
     /**
-     * Returns true as soon as a queued image still yields 0 from parseFlags. Entries met before it
-     * with a non-zero result are removed.
+     * Returns true as soon as a queued image still yields LOADING from parseFlags. Entries met
+     * before it with another result are removed.
      */
     synchronized boolean hasDrawingObject()
     {
@@ -90,7 +90,7 @@ class ImageDrawer
         {
             Element ele = (Element)e.nextElement();
             int df = m_toolkit.checkImage(ele.img,-1,-1,LazyObserver.getImageObserver());
-            if(0 == parseFlags(df))
+            if(LOADING == parseFlags(df))
             {
                 return true;
             }
@@ -132,8 +132,8 @@ class ImageDrawer
 
         int df = parseFlags(infoflags);
 
-        // A result of 0 means the load is still going, so keep receiving updates.
-        if(0 == df)
+        // LOADING means the load is still going, so keep receiving updates.
+        if(LOADING == df)
         {
             return true;
         }
@@ -147,9 +147,8 @@ class ImageDrawer
                 Element ele = (Element)e.nextElement();
                 if(img == ele.img)
                 {
-                    // Only the result 3 redraws and repaints. Any other non-zero result just drops
-                    // the entry.
-                    if(3 == df)
+                    // Only COMPLETE redraws and repaints. Any other result just drops the entry.
+                    if(COMPLETE == df)
                     {
                         drawImage(ele);
                         m_view.repaint();

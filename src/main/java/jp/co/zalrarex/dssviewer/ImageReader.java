@@ -44,9 +44,9 @@ class ImageReader
     }
 
     /**
-     * Polls every 100 ms until the load completes or fails, then fires a ThreadEvent: 1 for
-     * success, 0 for error. Any exception, including an interrupted sleep, ends the thread without
-     * an event.
+     * Polls every 100 ms until the load completes or fails, then fires a ThreadEvent: COMPLETE
+     * for success, ABORT for error. Any exception, including an interrupted sleep, ends the thread
+     * without an event.
      */
     public void run()
     {
@@ -65,7 +65,7 @@ class ImageReader
                 checkFlags(image_state);
             }
 
-            fireEvent(new ThreadEvent(this,true == m_complete ? 1 : 0));
+            fireEvent(new ThreadEvent(this,true == m_complete ? ThreadEvent.COMPLETE : ThreadEvent.ABORT));
         }
         catch(Exception e)
         {

@@ -82,12 +82,10 @@ class ImageSizeObserver
 
     protected int parseFlags(int infoflags)
     {
-        int mask = WIDTH | HEIGHT;
-
         // Both WIDTH and HEIGHT must be set; one alone falls through to the parent's parsing.
-        if(mask == (infoflags & mask))
+        if(IMGSIZE == (infoflags & IMGSIZE))
         {
-            return (mask);
+            return IMGSIZE;
         }
         else
         {
