@@ -306,8 +306,8 @@ class ControlPanel
                 int targetPos = m_speedIcon.pointToIndex(e.getPoint());
                 if ( 0<=targetPos
                      && targetPos<s_intervals.length ) {
-                    FrameManager frms = m_parent.getFrameManager();
-                    frms.setInterval(s_intervals[targetPos]);
+                    FrameManager fm = m_parent.getFrameManager();
+                    fm.setInterval(s_intervals[targetPos]);
                 }
             }
         } );
@@ -797,11 +797,11 @@ class ControlPanel
     {
         // Fills all but a 2-pixel margin with the darker gray, so the lighter panel background
         // shows as a frame. For example, a 400x60 panel gets a 396x56 fill at (2,2).
-        Dimension a = getSize();
-        a.width -= 2+2;
-        a.height -= 2+2;
+        Dimension size = getSize();
+        size.width -= 2+2;
+        size.height -= 2+2;
         g.setColor(s_bkColor);
-        g.fillRect(2, 2, a.width, a.height );
+        g.fillRect(2, 2, size.width, size.height );
         super.paint(g);
     }
 

@@ -145,7 +145,7 @@ public class DssViewer extends Applet implements DssErrorConstants
     }
 
     public String[][] getParameterInfo() {
-		String[][] s2_params = {
+		String[][] params = {
 		    {s_pnFile,  "URL",     "再生するスライドファイル（*.DSS）をURL形式で指定します。"},
 		    {s_pnAutoPlay, "boolean", "スライドを自動再生するときは'yes'を、そうでないときは'no'を指定します。"},
 		    {s_pnInterval,  "int",     "自動再生時に、1つの画像を表示する時間を秒単位で設定します。"},
@@ -154,7 +154,7 @@ public class DssViewer extends Applet implements DssErrorConstants
 		    {s_pnStream,  "boolean", "スライドの画像を連続して表示するときは'yes'を、1つずつ表示するときは'no'を指定します。"}
 		};
 	
-		return s2_params;
+		return params;
     }
 
     public String getAppletInfo() {

@@ -26,12 +26,12 @@ class Effect89 extends Effect {
 	 * 指定された経過時間での画像イメージを描画する
 	 */
 	void step(Graphics g, int time) {
-		int m_half_w = m_width / 2;
-		int m_half_h = m_height / 2;
+		int halfWidth = m_width / 2;
+		int halfHeight = m_height / 2;
 		// Multiplies before dividing to keep precision: width 640, interval 1000, time 500 gives
 		// dx 160.
-		int dx = (m_half_w * time) / m_interval;
-		int dy = (m_half_h * time) / m_interval;
+		int dx = (halfWidth * time) / m_interval;
+		int dy = (halfHeight * time) / m_interval;
 
 		int dx1 = dx;
 		int dx2 = m_width - dx;

@@ -402,10 +402,10 @@ class Indicator
                 }
                 else
                 {
-                    int width = m_max - m_min;
+                    int range = m_max - m_min;
                     // The knob's x is proportional to the value. For example, lineWidth 155, range
                     // 0..10 and value 4 give 8 + 62 = 70.
-                    drawKnob(g,left + lineWidth * (m_val - m_min) / width,top);
+                    drawKnob(g,left + lineWidth * (m_val - m_min) / range,top);
                 }
             }
         }
@@ -414,7 +414,7 @@ class Indicator
     private void drawTics(Graphics g,int origin,int top,int width)
     {
         int nUnit = getTicInterval(width);
-        int maxWidth = m_max - m_min;
+        int range = m_max - m_min;
         int y = top + KNOB_HEIGHT;
         if(nUnit < 5)
         {
@@ -424,9 +424,9 @@ class Indicator
             //    
             //     *   *   *   *   *   *   *   *   * 
             //   ======================================
-            for(int value = nUnit;value < maxWidth;value += nUnit)
+            for(int value = nUnit;value < range;value += nUnit)
             {
-                int x = width * value / maxWidth;
+                int x = width * value / range;
                 drawTic(g,origin + x,top);
                 // Stops before labelling a tic closer than dotInterval to the right end, where the
                 // maximum label is drawn.
@@ -439,9 +439,9 @@ class Indicator
         }
         else
         {
-            for(int value = nUnit;value < maxWidth;value += nUnit)
+            for(int value = nUnit;value < range;value += nUnit)
             {
-                int x = (value - m_min) * width / maxWidth;
+                int x = (value - m_min) * width / range;
                 drawTic(g,origin + x,top);
                 if(width - x < dotInterval)
                 {
@@ -461,10 +461,10 @@ class Indicator
         // to 10000. For example, width 155 and range 0..100: step 20 gives 31 pixels and step 50
         // gives 77, so 50.
         int nReturn = ticUnits[ticUnits.length - 1];
-        int maxWidth = m_max - m_min;
+        int range = m_max - m_min;
         for(int unit = 0;unit < ticUnits.length;unit++)
         {
-            if(width * ticUnits[unit] / maxWidth >= dotInterval)
+            if(width * ticUnits[unit] / range >= dotInterval)
             {
                 nReturn = ticUnits[unit];
                 break;
