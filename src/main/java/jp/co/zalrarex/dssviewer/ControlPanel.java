@@ -462,7 +462,7 @@ class ControlPanel
     }
     private void createSecondLine()
     {
-        m_second = new Panel();;
+        m_second = new Panel();
         GridBagLayout gbl = new GridBagLayout();
         m_second.setLayout( gbl );
         m_second.setBackground( s_bkColor);
@@ -519,7 +519,7 @@ class ControlPanel
 
         if (null!=m_repeatButton) {
             gbc.gridwidth = GridBagConstraints.REMAINDER;
-            gbc.insets.right = 0+16+8;;
+            gbc.insets.right = 0+16+8;
             gbc.insets.bottom = 5+2;
             gbl.setConstraints(m_repeatButton, gbc);
             m_second.add(m_repeatButton);
@@ -529,7 +529,7 @@ class ControlPanel
     private void createFirstLine()
     {
         if (null!=m_title) {
-            m_first = new Panel();;
+            m_first = new Panel();
             GridBagLayout gbl = new GridBagLayout();
             m_first.setLayout( gbl );
             m_first.setBackground( s_bkColor);
@@ -709,9 +709,7 @@ class ControlPanel
 
         if (null!=m_repeatButton) {
         /* Set Repeat */
-            boolean toBeRepeatPlay = false;
             if (!fm.isRepeat()) {
-                toBeRepeatPlay = true;
                 m_repeatStatus.setMessage(msg_Repeat);
                 m_repeatButton.setChecked(false);
             } else {

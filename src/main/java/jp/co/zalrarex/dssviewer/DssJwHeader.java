@@ -15,6 +15,5 @@ class DssJwHeader implements DssFileConstants, DssErrorConstants {
 		if (false == idstr.equals(idstr_JwHead)) {
 			throw new DssReadException(err_NotSlideFile);
 		}
-		return;
 	}
 }

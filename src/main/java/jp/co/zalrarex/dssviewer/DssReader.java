@@ -120,7 +120,7 @@ public class DssReader {
 		if (m_pos >= m_end) {
 			throw new EOFException();
 		}
-		return (byte) m_data[m_pos++];
+		return m_data[m_pos++];
 	}
 
 	public String getString(int numByte) throws IOException {

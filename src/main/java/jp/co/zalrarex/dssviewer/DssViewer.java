@@ -15,7 +15,7 @@ import java.net.URL;
  */
 public class DssViewer extends Applet implements DssErrorConstants
 {
-    private static final String RESOURCEDIR = ("resource/");
+    private static final String RESOURCEDIR = "resource/";
     private static final String	s_pnFile		= "file";
     private static final String	s_pnAutoPlay 	= "autoPlay";
     private static final String s_pnInterval 	= "interval";
@@ -188,7 +188,7 @@ public class DssViewer extends Applet implements DssErrorConstants
      * Calls paint without the default background clear, so the old frame is not blanked between
      * repaints.
      */
-    public void update(java.awt.Graphics g) {
+    public void update(Graphics g) {
     	paint(g);
     }
 

@@ -14,7 +14,7 @@ class Effect10 extends Effect
 	void step(Graphics g, int ms) {
 		int w = m_width;
 		int x = w / 2 * ms / m_interval;
-		g.drawImage(m_new, w / 2 - x, 0, w / 2 - x + x + x, m_height, 
-			    	w / 2 - x, 0, w / 2 - x + x + x, m_height, m_observer);
+		g.drawImage(m_new, w / 2 - x, 0, w / 2 + x, m_height, 
+			    	w / 2 - x, 0, w / 2 + x, m_height, m_observer);
 	}
 }

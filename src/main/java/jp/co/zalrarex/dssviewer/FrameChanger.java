@@ -311,7 +311,6 @@ class FrameChanger implements FrameManager {
 		if (null != m_doc) {
 			Image img = m_doc.getImage(m_index);
 			String title = m_doc.getImageName(m_index);
-			m_doc.getBackground(m_index);
 			
 			// 画像読み込み用スレッドの生成
 			m_imgReader = new ImageReader(img, title);

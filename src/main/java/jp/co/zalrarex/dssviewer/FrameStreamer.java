@@ -150,8 +150,7 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 	public void setPos(int pos) {
 		if (null != m_doc) {
 			// 指定パーセンテージから位置計算
-			int pos_ = pos * (getAboutWidth() - m_viewSize.width) / 100;
-			setCursor(pos_);
+			setCursor(pos * (getAboutWidth() - m_viewSize.width) / 100);
 		}
 	}
 	
@@ -189,8 +188,7 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 	public int getPos() {
 		int total = getAboutWidth() - m_viewSize.width;
 		// Inverse of setPos: cursor as a percentage of the scrollable width.
-		int pos = m_cursor * 100 / total;
-		return pos;
+		return m_cursor * 100 / total;
 	}
 
 	/* (非 Javadoc)
@@ -211,44 +209,37 @@ class FrameStreamer extends ComponentAdapter implements FrameManager {
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public int getVisible() {
-		int visible = 1;
 		if (null == m_viewSize) {
-			return visible;
+			return 1;
 		}
-		visible = m_viewSize.width;
-		return visible;
+		return m_viewSize.width;
 	}
 
 	/* (非 Javadoc)
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public int getScrollUnit() {
-		int unit = 1;
 		if (null == m_viewSize) {
-			return unit;
+			return 1;
 		}
-		unit = m_viewSize.width / 10;
-		return unit;
+		return m_viewSize.width / 10;
 	}
 
 	/* (非 Javadoc)
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public int getScrollBlock() {
-		int block = 1;
 		if (null == m_viewSize) {
-			return block;
+			return 1;
 		}
-		block = m_viewSize.width / 2;
-		return block;
+		return m_viewSize.width / 2;
 	}
 
 	/* (非 Javadoc)
 	 * インターフェース FrameManagerのメソッドのオーバーライド
 	 */
 	public int getDelayedTime() {
-		int delay = 100;
-		return delay;
+		return 100;
 	}
 
 	/* (非 Javadoc)

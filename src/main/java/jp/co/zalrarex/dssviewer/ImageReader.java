@@ -61,8 +61,7 @@ class ImageReader
             {
                 Thread.sleep(100);
                 checkRun();
-                int image_state = toolkit.checkImage(m_image,-1,-1,this);
-                checkFlags(image_state);
+                checkFlags(toolkit.checkImage(m_image,-1,-1,this));
             }
 
             fireEvent(new ThreadEvent(this,true == m_complete ? ThreadEvent.COMPLETE : ThreadEvent.ABORT));

@@ -30,13 +30,10 @@ class ImageSizeObserver
      */
     boolean waitForSizeLoaded()
     {
-        boolean noresult = false;
-
         Toolkit toolkit = Toolkit.getDefaultToolkit();
 
         m_status = 0;
-        boolean result = toolkit.prepareImage(m_image,-1,-1,this);
-        if(true == result)
+        if(true == toolkit.prepareImage(m_image,-1,-1,this))
         {
             return true;
         }
@@ -62,7 +59,7 @@ class ImageSizeObserver
         {
             // ignore
         }
-        return noresult;
+        return false;
     }
 
     /**

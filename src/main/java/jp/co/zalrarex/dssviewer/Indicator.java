@@ -86,14 +86,12 @@ class Indicator
 
     public Dimension getPreferredSize()
     {
-        Dimension dim = new Dimension(COMP_WIDTH,COMP_HEIGHT - 1);
-        return dim;
+        return new Dimension(COMP_WIDTH,COMP_HEIGHT - 1);
     }
 
     public Dimension getMinimumSize()
     {
-        Dimension dim = new Dimension(COMP_WIDTH,COMP_HEIGHT);
-        return dim;
+        return new Dimension(COMP_WIDTH,COMP_HEIGHT);
     }
 
     public int getOrientation()
@@ -358,8 +356,7 @@ class Indicator
         int delta = m_max - m_min;
 
         int pos = (xpos - LEFT_SPACE) + validWidth / delta / 2;
-        int value = m_min + pos * delta / validWidth;
-        return value;
+        return m_min + pos * delta / validWidth;
     }
 
 

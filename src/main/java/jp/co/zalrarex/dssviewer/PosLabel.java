@@ -22,7 +22,7 @@ class PosLabel extends NonFlickerComponent
 
 		m_percent = percent;
 		m_font = new Font( "DialogInput",  Font.BOLD, 12);
-		m_str = new String();
+		m_str = "";
 	}
 
 	//-------------------------------------------------------------------
@@ -30,18 +30,11 @@ class PosLabel extends NonFlickerComponent
 	{
 		if( m_percent)
 		{
-			m_str = (new StringBuffer())
-					.append( Integer.toString( idx * 100 / max))
-					.append( '%')
-					.toString();
+			m_str = Integer.toString( idx * 100 / max) + '%';
 		}
 		else
 		{
-			m_str = (new StringBuffer())
-					.append( Integer.toString( idx))
-					.append( '/')
-					.append( Integer.toString( max))
-					.toString();
+			m_str = Integer.toString( idx) + '/' + Integer.toString( max);
 		}
 		repaint();
 	}

@@ -37,17 +37,16 @@ abstract class RibonSlideH extends Effect
 		super.setup( oldImage, newImage, owner, interval);
 
 
-		int dc = DIV_COUNT;
 		//----------------------------------------------------------
-		m_yp = new int[dc + 1];
+		m_yp = new int[DIV_COUNT + 1];
 
 		//----------------------------------------------------------
-		for( int i = 0; i <= dc; ++i)
+		for( int i = 0; i <= DIV_COUNT; ++i)
 		{
-			m_yp[i] = m_height * i / dc;
+			m_yp[i] = m_height * i / DIV_COUNT;
 		}
 		//横一列分の長さ
-		m_len = m_width * dc;
+		m_len = m_width * DIV_COUNT;
 	}
 
 

@@ -37,17 +37,16 @@ abstract class RibonSlideV extends Effect
 		super.setup( oldImage, newImage, owner, interval);
 
 
-		int dc = DIV_COUNT;
 		//----------------------------------------------------------
-		m_xp = new int[dc + 1];
+		m_xp = new int[DIV_COUNT + 1];
 
 		//----------------------------------------------------------
-		for( int i = 0; i <= dc; ++i)
+		for( int i = 0; i <= DIV_COUNT; ++i)
 		{
-			m_xp[i] = m_width * i / dc;
+			m_xp[i] = m_width * i / DIV_COUNT;
 		}
 		//縦一列分の長さ
-		m_len = m_height * dc;
+		m_len = m_height * DIV_COUNT;
 	}
 
 

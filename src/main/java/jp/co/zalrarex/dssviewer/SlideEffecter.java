@@ -94,15 +94,10 @@ class SlideEffecter extends DssThread
 		Effect effect = null;
 		Object obj;
 		Class cls;
-		String ss = " ";
 
 		try
 		{
-			String ename = (new StringBuffer())
-					.append( "jp.co.zalrarex.dssviewer.Effect")
-					.append( Integer.toString( index))
-					.toString();
-			cls = Class.forName( new String( ename));
+			cls = Class.forName( "jp.co.zalrarex.dssviewer.Effect" + index);
 
 			obj = cls.newInstance();
 
@@ -148,11 +143,8 @@ class SlideEffecter extends DssThread
 				//---------------------------------------------------
 				//ループ変数宣言
 				long	now1;
-				int		now2;
 				int		counter;	//経過
 				int		wtime;		//待ち時間
-				int		sumwtime = 0;
-				int		loopcount = 0;
 
 				//---------------------------------------------------
 				long base = System.currentTimeMillis();
@@ -168,7 +160,6 @@ class SlideEffecter extends DssThread
 					if( wtime > 0)
 					{
 						Thread.sleep( wtime);
-						sumwtime += wtime;
 					}
 					//停止チェック
 					checkRun();
@@ -177,7 +168,6 @@ class SlideEffecter extends DssThread
 					//インターバル超えたら抜ける
 					if( counter > m_interval)
 					{
-						now2 = (int)(System.currentTimeMillis() - base);
 						fireEvent( new ThreadEvent( this));
 						return;
 					}
@@ -193,7 +183,6 @@ class SlideEffecter extends DssThread
 
 					//値どうりに描く
 					m_owner.repaint();
-					loopcount++;
 				}
 			}
 			catch (InterruptedException e)

@@ -43,10 +43,10 @@ class StripeSlide2H
 
       if( col == ( i % 2 ) ) {
         dst_x1 = dx - m_width;
-        dst_x2 = dx - m_width + m_width;
+        dst_x2 = dst_x1 + m_width;
       } else {
         dst_x1 = m_width - dx;
-        dst_x2 = m_width - dx + m_width;
+        dst_x2 = dst_x1 + m_width;
       }
       gr.drawImage( m_new
           , dst_x1, y1, dst_x2, y2

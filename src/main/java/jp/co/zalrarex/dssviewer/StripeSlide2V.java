@@ -44,10 +44,10 @@ class StripeSlide2V
 
       if( col == ( i % 2 ) ) {
         dst_y1 = dy - m_height;
-        dst_y2 = dy - m_height + m_height;
+        dst_y2 = dst_y1 + m_height;
       } else {
         dst_y1 = m_height - dy;
-        dst_y2 = m_height - dy + m_height;
+        dst_y2 = dst_y1 + m_height;
       }
       gr.drawImage( m_new
           , x1, dst_y1, x2, dst_y2

@@ -42,9 +42,7 @@ class UrlContent
     try {
       byte[] bytes = new byte[contentLength];
 
-      InputStream iStream;
-      iStream = url.openStream();
-      in = new BufferedInputStream( iStream, bytes.length );
+      in = new BufferedInputStream( url.openStream(), bytes.length );
       // A read can return fewer than contentLength bytes, so reading goes on until it has them all
       // or the stream ends. The result is then cut to what was read, or null if the stream was
       // already at its end.
